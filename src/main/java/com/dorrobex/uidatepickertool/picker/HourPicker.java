@@ -60,13 +60,13 @@ public class HourPicker extends WheelView {
         // and would shift the value.
         int hour_selected = getSelectedHour();
 
-        // Values of 0 or less fall back to the full 0–23 range, so an end of 0 becomes 23.
+        // A start of 0 or less and a negative end fall back to the full 0–23 range.
         if (start > 0) {
             startHour = start;
         } else {
             startHour = 0;
         }
-        if (end > 0) {
+        if (end >= 0) {
             endHour = end;
         } else {
             endHour = 23;

@@ -58,13 +58,13 @@ public class MinutePicker extends WheelView {
         // startMinute.
         int minute_selected = getSelectedMinute();
 
-        // Values of 0 or less fall back to the full 0–59 range, so an end of 0 becomes 59.
+        // A start of 0 or less and a negative end fall back to the full 0–59 range.
         if (start > 0) {
             startMinute = start;
         } else {
             startMinute = 0;
         }
-        if (end > 0) {
+        if (end >= 0) {
             endtMinute = end;
         } else {
             endtMinute = 59;

@@ -245,13 +245,14 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
     /**
      * Here month arrives one-based, so it is compared with MONTH + 1. If the day equals minDate's
      * day, the hour wheel starts at minDate's hour: a minimum at 14:30 gives start = 14. On
-     * maxDate's day, its hour becomes the end. Otherwise 0 is passed for that side.
+     * maxDate's day, its hour becomes the end. Otherwise 0 is passed for the start and -1 for
+     * the end, so a maximum at hour 0 still ends the wheel at 0.
      */
     @Override
     public void onDaySelected(int year, int month, int day) {
         if (mHourPicker != null) {
             int start = 0;
-            int end = 0;
+            int end = -1;
             if (minDate != null) {
                 Calendar mincalendar = Calendar.getInstance();
                 mincalendar.setTime(minDate);
@@ -307,7 +308,8 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
     /**
      * The minute range is narrowed only when the selected day and this hour both match a bound.
      * Both sides use raw Calendar.MONTH here, so the zero-based offset cancels out. Without a
-     * selected day, both ends stay 0.
+     * selected day, the start stays 0 and the end -1, so a maximum at minute 0 still ends the
+     * wheel at 0.
      */
     @Override
     public void onHourSelected(int hour) {
@@ -315,7 +317,7 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
         Log.i("mallory", "hour select - " + hour);
         if (mMinutePicker != null) {
             int start = 0;
-            int end = 0;
+            int end = -1;
             Date selectedDay = getDay();
             if (selectedDay != null) {
                 Calendar calendar = Calendar.getInstance();
