@@ -35,7 +35,7 @@ public class DatePickerTest {
     public void setUp() {
         WheelTestSupport.useMiddayZone();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new UZWebView(activity);
+        new UZWebView(activity); // as the engine does first: it makes the app's resources known
         picker = new DatePicker(activity);
         activity.setContentView(picker, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 5 * ROW));
         picker.setTypeView();

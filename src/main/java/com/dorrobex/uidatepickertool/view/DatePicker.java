@@ -308,8 +308,8 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
     /**
      * The minute range is narrowed only when the selected day and this hour both match a bound.
      * Both sides use raw Calendar.MONTH here, so the zero-based offset cancels out. Without a
-     * selected day, the start stays 0 and the end -1, so a maximum at minute 0 still ends the
-     * wheel at 0.
+     * selected day, the start stays 0 and the end -1 (no bound); -1 rather than 0, so that a
+     * maximum at minute 0 still ends the wheel at 0.
      */
     @Override
     public void onHourSelected(int hour) {
