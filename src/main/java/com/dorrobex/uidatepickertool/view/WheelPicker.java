@@ -255,11 +255,10 @@ public class WheelPicker<T> extends BaseWheel implements WheelScroller.Wheel {
             canvas.drawLine(0, middle - itemHeight / 2f, getWidth(), middle - itemHeight / 2f, mPaint);
             canvas.drawLine(0, middle + itemHeight / 2f, getWidth(), middle + itemHeight / 2f, mPaint);
         }
-        int count = mDataList.size();
         int selectedRow = mScroller.getRow();
         for (int row = selectedRow - mHalfVisibleItemCount - 1; row <= selectedRow + mHalfVisibleItemCount + 1; row++) {
-            int index = mCyclic && count > 0 ? (row % count + count) % count : row;
-            if (index < 0 || index >= count) {
+            int index = mScroller.indexOf(row);
+            if (index < 0) {
                 continue;
             }
             float y = middle + row * itemHeight - mScroller.getOffset();

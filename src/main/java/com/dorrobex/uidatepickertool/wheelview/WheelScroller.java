@@ -73,6 +73,17 @@ public class WheelScroller implements Runnable {
     }
 
     /**
+     * The list index that a row shows: wrapped on a cyclic wheel, -1 past either end of another.
+     */
+    public int indexOf(int row) {
+        int count = mWheel.getItemCount();
+        if (mWheel.isCyclic() && count > 0) {
+            return (row % count + count) % count;
+        }
+        return row >= 0 && row < count ? row : -1;
+    }
+
+    /**
      * Moves to the row at once, or animates there when smooth; neither is reported.
      */
     public void setPosition(int position, boolean smooth) {

@@ -133,15 +133,14 @@ public class WheelView extends View implements WheelScroller.Wheel {
     @Override
     protected void onDraw(Canvas canvas) {
         float middle = getHeight() / 2f;
-        int count = mItems.size();
         int selectedRow = mScroller.getRow();
         int reach = getHeight() / mItemHeight / 2 + 1;
         mPaint.setTextSize(mTextSize);
         Paint.FontMetrics metrics = mPaint.getFontMetrics();
         float baseline = -(metrics.ascent + metrics.descent) / 2;
         for (int row = selectedRow - reach; row <= selectedRow + reach; row++) {
-            int index = mCyclic && count > 0 ? (row % count + count) % count : row;
-            if (index < 0 || index >= count) {
+            int index = mScroller.indexOf(row);
+            if (index < 0) {
                 continue;
             }
             float y = middle + row * mItemHeight - mScroller.getOffset();
