@@ -44,8 +44,8 @@ public class DatePickerToolsMoudle extends UZModule {
 
 	}
 	/**
-	 * Each call builds a new dialog and overwrites pickerDialog without closing the previous one,
-	 * so later close/hide/show reach only the newest dialog.
+	 * Each call closes the previous dialog, as close does, and builds a new one, so later
+	 * close/hide/show reach the newest dialog.
 	 */
 	@SuppressLint("NewApi") public void jsmethod_open(final UZModuleContext uzModuleContext){
 		LogUtil.log(TAG,"open datappickers");
@@ -60,6 +60,7 @@ public class DatePickerToolsMoudle extends UZModule {
 		calendar.add(Calendar.DATE,29);
 		Date maxD=calendar.getTime();
 		int styleId=UZResourcesIDFinder.getResStyleID("Dialog_Fullscreen");
+		jsmethod_close(uzModuleContext);
 		pickerDialog=new DatePickerDialog(context(),styleId);
 
 
@@ -117,15 +118,15 @@ public class DatePickerToolsMoudle extends UZModule {
 		lp.width=android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 		lp.height=android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 		window.setAttributes(lp);
-		// Picker height is five rows, so the default rowHeight of 40 gives 200, the same value
-		// used when rowHeight is zero or negative.
+		// Picker height is five rows, so the default rowHeight of 40 gives 200; a zero or negative
+		// rowHeight is taken as 40, for the rows too.
 		if(rowheight>0){
 			pickerDialog.addPicker(rowheight*5);
 		}else{
 			pickerDialog.addPicker(200);
 		}
 		pickerDialog.setPickerType();
-		pickerDialog.setItemHeight(UZUtility.dipToPix(rowheight));
+		pickerDialog.setItemHeight(UZUtility.dipToPix(rowheight>0?rowheight:40));
 		// minD and maxD are computed above, are never null, and maxD is always the later one, so
 		// only this first branch runs.
 		if (maxD!=null&&minD!=null&&maxD.getTime()>minD.getTime()) {

@@ -1,6 +1,7 @@
 package com.dorrobex.uidatepickertool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -112,5 +113,23 @@ public class DatePickerTest {
         assertEquals(40, minutes.getSelectedMinute());
         minutes.setMinute(45, -1);
         assertEquals(45, minutes.getSelectedMinute());
+    }
+
+    @Test
+    public void settersSkipTheYearAndMonthWheelsThatSetTypeViewLeavesOut() {
+        picker.setHalfVisibleItemCount(2);
+        picker.setItemWidthSpace(4);
+        picker.setItemHeightSpace(4);
+        picker.setZoomInSelectedItem(true);
+        picker.setTextGradual(true);
+        picker.setShowCurtain(true);
+        picker.setCurtainColor(0xffffffff);
+        picker.setShowCurtainBorder(true);
+        picker.setIndicatorText("", "", "", " h");
+        picker.setIndicatorTextColor(0xff000000);
+        picker.setIndicatorTextSize(30);
+        picker.setCyclic(true);
+        assertTrue(wheel(0).isCyclic());
+        assertTrue(wheel(1).isCyclic());
     }
 }

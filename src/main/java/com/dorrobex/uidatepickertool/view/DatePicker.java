@@ -590,22 +590,26 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
      * with the selected row in the middle.
      */
     public void setHalfVisibleItemCount(int halfVisibleItemCount) {
-        // From here on the setters have no null checks, so every picker they name must exist.
-        // After setTypeView alone, the month and year pickers are null.
         mDayPicker.setItemVisible(halfVisibleItemCount * 2 + 1);
-        mMonthPicker.setHalfVisibleItemCount(halfVisibleItemCount);
-        mYearPicker.setHalfVisibleItemCount(halfVisibleItemCount);
+        if (mMonthPicker != null)
+            mMonthPicker.setHalfVisibleItemCount(halfVisibleItemCount);
+        if (mYearPicker != null)
+            mYearPicker.setHalfVisibleItemCount(halfVisibleItemCount);
         mHourPicker.setItemVisible(halfVisibleItemCount * 2 + 1);
     }
 
     public void setItemWidthSpace(int itemWidthSpace) {
-        mMonthPicker.setItemWidthSpace(itemWidthSpace);
-        mYearPicker.setItemWidthSpace(itemWidthSpace);
+        if (mMonthPicker != null)
+            mMonthPicker.setItemWidthSpace(itemWidthSpace);
+        if (mYearPicker != null)
+            mYearPicker.setItemWidthSpace(itemWidthSpace);
     }
 
     public void setItemHeightSpace(int itemHeightSpace) {
-        mMonthPicker.setItemHeightSpace(itemHeightSpace);
-        mYearPicker.setItemHeightSpace(itemHeightSpace);
+        if (mMonthPicker != null)
+            mMonthPicker.setItemHeightSpace(itemHeightSpace);
+        if (mYearPicker != null)
+            mYearPicker.setItemHeightSpace(itemHeightSpace);
     }
 
     public void setItemHeight(int itemHeight) {
@@ -615,35 +619,47 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
     }
 
     public void setZoomInSelectedItem(boolean zoomInSelectedItem) {
-        mMonthPicker.setZoomInSelectedItem(zoomInSelectedItem);
-        mYearPicker.setZoomInSelectedItem(zoomInSelectedItem);
+        if (mMonthPicker != null)
+            mMonthPicker.setZoomInSelectedItem(zoomInSelectedItem);
+        if (mYearPicker != null)
+            mYearPicker.setZoomInSelectedItem(zoomInSelectedItem);
     }
 
     public void setCyclic(boolean cyclic) {
         mDayPicker.setCyclic(cyclic);
-        mMonthPicker.setCyclic(cyclic);
-        mYearPicker.setCyclic(cyclic);
+        if (mMonthPicker != null)
+            mMonthPicker.setCyclic(cyclic);
+        if (mYearPicker != null)
+            mYearPicker.setCyclic(cyclic);
         mHourPicker.setCyclic(cyclic);
     }
 
     public void setTextGradual(boolean textGradual) {
-        mMonthPicker.setTextGradual(textGradual);
-        mYearPicker.setTextGradual(textGradual);
+        if (mMonthPicker != null)
+            mMonthPicker.setTextGradual(textGradual);
+        if (mYearPicker != null)
+            mYearPicker.setTextGradual(textGradual);
     }
 
     public void setShowCurtain(boolean showCurtain) {
-        mMonthPicker.setShowCurtain(showCurtain);
-        mYearPicker.setShowCurtain(showCurtain);
+        if (mMonthPicker != null)
+            mMonthPicker.setShowCurtain(showCurtain);
+        if (mYearPicker != null)
+            mYearPicker.setShowCurtain(showCurtain);
     }
 
     public void setCurtainColor(int curtainColor) {
-        mMonthPicker.setCurtainColor(curtainColor);
-        mYearPicker.setCurtainColor(curtainColor);
+        if (mMonthPicker != null)
+            mMonthPicker.setCurtainColor(curtainColor);
+        if (mYearPicker != null)
+            mYearPicker.setCurtainColor(curtainColor);
     }
 
     public void setShowCurtainBorder(boolean showCurtainBorder) {
-        mMonthPicker.setShowCurtainBorder(showCurtainBorder);
-        mYearPicker.setShowCurtainBorder(showCurtainBorder);
+        if (mMonthPicker != null)
+            mMonthPicker.setShowCurtainBorder(showCurtainBorder);
+        if (mYearPicker != null)
+            mYearPicker.setShowCurtainBorder(showCurtainBorder);
     }
 
     public void setCurtainBorderColor(int curtainBorderColor) {
@@ -664,8 +680,10 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
     }
 
     public void setIndicatorText(String yearText, String monthText, String dayText, String hour) {
-        mYearPicker.setIndicatorText(yearText);
-        mMonthPicker.setIndicatorText(monthText);
+        if (mYearPicker != null)
+            mYearPicker.setIndicatorText(yearText);
+        if (mMonthPicker != null)
+            mMonthPicker.setIndicatorText(monthText);
         mDayPicker.setIndicatorText(dayText);
         mHourPicker.setIndicatorText(hour);
     }
@@ -675,8 +693,10 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
      * instead.
      */
     public void setIndicatorTextColor(int textColor) {
-        mYearPicker.setIndicatorTextColor(textColor);
-        mMonthPicker.setIndicatorTextColor(textColor);
+        if (mYearPicker != null)
+            mYearPicker.setIndicatorTextColor(textColor);
+        if (mMonthPicker != null)
+            mMonthPicker.setIndicatorTextColor(textColor);
         mDayPicker.setSelectedColor(textColor);
         mHourPicker.setSelectedColor(textColor);
     }
@@ -685,8 +705,10 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
      * Despite the name, this sets each picker's full text size.
      */
     public void setIndicatorTextSize(int textSize) {
-        mYearPicker.setTextSize(textSize);
-        mMonthPicker.setTextSize(textSize);
+        if (mYearPicker != null)
+            mYearPicker.setTextSize(textSize);
+        if (mMonthPicker != null)
+            mMonthPicker.setTextSize(textSize);
         mDayPicker.setTextSize(textSize);
         mHourPicker.setTextSize(textSize);
     }
