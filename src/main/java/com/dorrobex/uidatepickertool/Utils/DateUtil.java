@@ -66,7 +66,6 @@ public class DateUtil {
 
         if (null == datestr || datestr.equals(""))
             return null;
-        Date currentTime = new Date();
         SimpleDateFormat df = new SimpleDateFormat(DATE_FORMAT);
         try {
             date = df.parse(datestr);
@@ -82,7 +81,6 @@ public class DateUtil {
     public static Date stringToDate(String datestr, String dateformat) {
         Date date = null;
 
-        Date currentTime = new Date();
         SimpleDateFormat df = new SimpleDateFormat(dateformat);
         try {
             date = df.parse(datestr);
@@ -152,8 +150,6 @@ public class DateUtil {
             return endString;
         }
 
-        Date currentTime = new Date();
-
         SimpleDateFormat df = new SimpleDateFormat(formStyle);
         try {
             date = df.parse(datestr);
@@ -177,7 +173,6 @@ public class DateUtil {
             endString = "";
             return endString;
         }
-        Date currentTime = new Date();
         SimpleDateFormat df = new SimpleDateFormat(DATE_TIME_FORMAT);
         try {
             Date date = df.parse(datestr);
@@ -255,10 +250,9 @@ public class DateUtil {
      * it is negative when second is earlier.
      */
     public static int compareDate(Date first, Date secend) {
-        long nd = 1000 * 24 * 60 * 60;
         long diff;
         diff = secend.getTime() - first.getTime();
-        long day = diff / nd;
+        long day = diff / ONE_DAY;
         return (int) day;
     }
 
