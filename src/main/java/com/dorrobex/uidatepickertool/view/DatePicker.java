@@ -199,7 +199,7 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
             ((BaseWheel) picker).setCurtainColor(Color.WHITE);
             ((BaseWheel) picker).setShowCurtainBorder(true);
             ((BaseWheel) picker).setCurtainBorderColor(Color.parseColor("#cccccc"));
-            ((BaseWheel) picker).setBackgroundColor(UZUtility.parseCssColor("#ffffff"));
+            picker.setBackgroundColor(UZUtility.parseCssColor("#ffffff"));
             // The return keeps a view that matches both types from being styled twice.
             return;
         } else if (picker != null && picker instanceof WheelView) {
@@ -211,7 +211,7 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
             ((WheelView) picker).setSelectedColor(UZUtility.parseCssColor("#000079"));
             ((WheelView) picker).setTextSize(ViewUtil.sp2px(getContext(), 14));
             ((WheelView) picker).setLineColor(Color.parseColor("#cccccc"));
-            ((WheelView) picker).setBackgroundColor(UZUtility.parseCssColor("#ffffff"));
+            picker.setBackgroundColor(UZUtility.parseCssColor("#ffffff"));
             return;
         }
 
@@ -280,12 +280,10 @@ public class DatePicker extends LinearLayout implements YearPicker.OnYearSelecte
      */
     @Override
     public void onYearSelected(int year) {
-        int month = getMonth();
         //MonthPicker month change
         if (mMonthPicker != null) {
             int start = 0;
             int end = 0;
-            Calendar c = Calendar.getInstance();
             if (minDate != null) {
                 Calendar mincalendar = Calendar.getInstance();
                 mincalendar.setTime(minDate);
